@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.List;
+import javax.microedition.midlet.MIDlet;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import app.MainMidlet;
+import app.main.GameMidlet;
+
+public class MidletsTest
+{
+	static MIDlet start(String name)
+	{
+		System.setProperty("java.awt.headless", "true");
+		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", name });
+		return MIDletBridge.getCurrentMIDlet();
+	}
+	
+	static void waitFor(BooleanSupplier condition) throws InterruptedException
+	{
+		long deadline = System.currentTimeMillis() + 5000;
+		while(!condition.getAsBoolean())
+		{
+			assertTrue(System.currentTimeMillis() < deadline);
+			Thread.sleep(10);
+		}
+	}
+	
+	@Test
+	public void mainMidletStartsPausesAndEndsGame() throws Exception
+	{
+		MainMidlet m = (MainMidlet) start("app.MainMidlet");
+		Display d = Display.getDisplay(m);
+		waitFor(() -> d.getCurrent() == m.splash);
+		m.pauseApp();
+		m.startApp();
+		MIDletBridge.getMIDletAccess(m).getDisplayAccess().keyPressed(Canvas.KEY_NUM5);
+		waitFor(() -> m.game != null && d.getCurrent() == m.game);
+		GameCanvas game = m.game;
+		int frame = game.frame;
+		waitFor(() -> game.frame > frame);
+		assertEquals(10, game.thread.getPriority());
+		m.pauseApp();
+		Thread.sleep(100);
+		int held = game.frame;
+		Thread.sleep(200);
+		assertEquals(held, game.frame);
+		m.startApp();
+		waitFor(() -> game.frame > held);
+		m.destroyApp(true);
+		assertFalse(game.thread.isAlive());
+		assertNull(m.game);
+	}
+	
+	@Test
+	public void gameMidletMenuStartsAndEndsGame() throws Exception
+	{
+		GameMidlet m = (GameMidlet) start("app.main.GameMidlet");
+		Display d = Display.getDisplay(m);
+		waitFor(() -> d.getCurrent() == m.menuScreen);
+		MIDletBridge.getMIDletAccess(m).getDisplayAccess().commandAction(List.SELECT_COMMAND, m.menuScreen);
+		waitFor(() -> m.gameCanvas != null && d.getCurrent() == m.gameCanvas);
+		GameCanvas game = m.gameCanvas;
+		waitFor(() -> game.frame > 0);
+		assertEquals(5, game.thread.getPriority());
+		m.destroyApp(true);
+		assertFalse(game.thread.isAlive());
+		assertNull(m.gameCanvas);
+	}
+}
