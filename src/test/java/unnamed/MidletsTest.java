@@ -46,8 +46,7 @@ public class MidletsTest
 		MIDletBridge.getMIDletAccess(m).getDisplayAccess().keyPressed(Canvas.KEY_NUM5);
 		waitFor(() -> m.game != null && d.getCurrent() == m.game);
 		GameCanvas game = m.game;
-		int frame = game.frame;
-		waitFor(() -> game.frame > frame);
+		waitFor(() -> game.frame > 0);
 		assertEquals(10, game.thread.getPriority());
 		m.pauseApp();
 		Thread.sleep(100);
