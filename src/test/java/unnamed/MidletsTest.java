@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
@@ -12,6 +15,8 @@ import javax.microedition.midlet.MIDlet;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 import app.MainMidlet;
 import app.main.GameMidlet;
@@ -61,7 +66,7 @@ public class MidletsTest
 	}
 	
 	@Test
-	public void gameMidletMenuStartsAndEndsGame() throws Exception
+	public void gameMidletMenuStartsDrawsAndEndsGame() throws Exception
 	{
 		GameMidlet m = (GameMidlet) start("app.main.GameMidlet");
 		Display d = Display.getDisplay(m);
@@ -71,6 +76,10 @@ public class MidletsTest
 		GameCanvas game = m.gameCanvas;
 		waitFor(() -> game.frame > 0);
 		assertEquals(5, game.thread.getPriority());
+		BufferedImage screen = (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
+		Supplier<int[]> pixels = () -> screen.getRGB(0, 0, screen.getWidth(), screen.getHeight(), null, 0, screen.getWidth());
+		int[] shown = pixels.get();
+		waitFor(() -> !Arrays.equals(shown, pixels.get()));
 		m.destroyApp(true);
 		assertFalse(game.thread.isAlive());
 		assertNull(m.gameCanvas);
