@@ -20,14 +20,12 @@ public class MainMidlet extends MIDlet {
     public void initSplash () {
         splash = new SplashScreen(this,true);
         splash.setFullScreenMode(true);
-        Display dis = Display.getDisplay(this);
-        dis.setCurrent(splash);
+        Display.getDisplay(this).setCurrent(splash);
     }
     
     public void startGame () {
         game = new unnamed.GameCanvas(this);
-        Display dis = Display.getDisplay(this);
-        dis.setCurrent(game);
+        Display.getDisplay(this).setCurrent(game);
         Thread t = new Thread(game);
         // 10 equals Thread.MAX_PRIORITY, so the game loop is favoured over other threads in the
         // VM.
