@@ -27,9 +27,7 @@ public class MainMidlet extends MIDlet {
         game = new unnamed.GameCanvas(this);
         Display.getDisplay(this).setCurrent(game);
         Thread t = new Thread(game);
-        // 10 equals Thread.MAX_PRIORITY, so the game loop is favoured over other threads in the
-        // VM.
-        t.setPriority(10);
+        t.setPriority(Thread.MAX_PRIORITY);
         t.start();
     }
     public void startApp() throws MIDletStateChangeException {

@@ -52,7 +52,7 @@ public class MidletsTest
 		waitFor(() -> m.game != null && d.getCurrent() == m.game);
 		GameCanvas game = m.game;
 		waitFor(() -> game.frame > 0);
-		assertEquals(10, game.thread.getPriority());
+		assertEquals(Thread.MAX_PRIORITY, game.thread.getPriority());
 		m.pauseApp();
 		Thread.sleep(100);
 		int held = game.frame;
@@ -75,7 +75,7 @@ public class MidletsTest
 		waitFor(() -> m.gameCanvas != null && d.getCurrent() == m.gameCanvas);
 		GameCanvas game = m.gameCanvas;
 		waitFor(() -> game.frame > 0);
-		assertEquals(5, game.thread.getPriority());
+		assertEquals(Thread.NORM_PRIORITY, game.thread.getPriority());
 		BufferedImage screen = (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
 		Supplier<int[]> pixels = () -> screen.getRGB(0, 0, screen.getWidth(), screen.getHeight(), null, 0, screen.getWidth());
 		int[] shown = pixels.get();

@@ -34,8 +34,7 @@ public class GameMidlet extends MIDlet
 		gameCanvas = new GameCanvas(this);
 		Display.getDisplay(this).setCurrent(gameCanvas);
 		Thread thread = new Thread(gameCanvas);
-		// 5 equals Thread.NORM_PRIORITY.
-		thread.setPriority(5);
+		thread.setPriority(Thread.NORM_PRIORITY);
 		thread.start();
 	}
 	
